@@ -119,14 +119,11 @@ public class MainActivityOld extends AppCompatActivity {
     }
 
     /**
-     * Goes through SplashScreen with activityToStart set. That skips the splash login check and
-     * its user data load, and goes straight to the main menu.
+     * Goes through SplashScreen without activityToStart, so its login check loads the user data
+     * before it opens the main menu.
      */
     private void goToGamesActivity() {
         Intent splashScreenIntent = new Intent(this, SplashScreen.class);
-        // The value must equal the string SplashScreen compares against. Any other value falls
-        // through to its login check instead.
-        splashScreenIntent.putExtra("activityToStart", "MainMenuActivity");
         startActivity(splashScreenIntent);
         finish();
     }

@@ -109,7 +109,7 @@ public class SplashScreen extends AppCompatActivity {
                     // logout.
                     users.removeEventListener(usersListener);
 
-                    Intent backToAuth = new Intent(SplashScreen.this, MainActivity.class);
+                    Intent backToAuth = new Intent(SplashScreen.this, MainActivityOld.class);
                     startActivity(backToAuth);
                     finish();
                 }
@@ -123,7 +123,7 @@ public class SplashScreen extends AppCompatActivity {
         if (startMainActivity) {
             Log.d(TAG, "Starting main");
             // normal startup, go on with the sign in
-            Intent mainActivityIntent = new Intent(this, MainActivity.class);
+            Intent mainActivityIntent = new Intent(this, MainActivityOld.class);
             startActivity(mainActivityIntent);
             finish();
         }
