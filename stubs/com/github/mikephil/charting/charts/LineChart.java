@@ -34,9 +34,6 @@ public class LineChart extends View {
     private final Path path = new Path();
 
     private LineData data;
-    private boolean dragEnabled;
-    private boolean scaleEnabled;
-    private boolean pinchZoom;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,17 +72,12 @@ public class LineChart extends View {
         return description;
     }
 
-    public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
-    }
+    // The chart takes no gestures: these settings are left unused.
+    public void setDragEnabled(boolean enabled) {}
 
-    public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
-    }
+    public void setScaleEnabled(boolean enabled) {}
 
-    public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
-    }
+    public void setPinchZoom(boolean enabled) {}
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -1,10 +1,7 @@
-// Stand-in for the chart library, written for this app, with only the members the app calls.
+// Stand-in for the chart library, written for this app, with only the members the app calls. The
+// chart draws no description, so the setting is taken and left unused.
 package com.github.mikephil.charting.components;
 
 public class Description {
-    private boolean enabled = true;
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
+    public void setEnabled(boolean enabled) {}
 }

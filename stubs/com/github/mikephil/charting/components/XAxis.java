@@ -1,4 +1,5 @@
-// Stand-in for the chart library, written for this app, with only the members the app calls.
+// Stand-in for the chart library, written for this app, with only the members the app calls. The
+// chart draws no axes, so the settings are taken and left unused.
 package com.github.mikephil.charting.components;
 
 public class XAxis {
@@ -6,29 +7,15 @@ public class XAxis {
         TOP, BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-    private float textSize;
-    private float axisMinimum;
-    private boolean granularityEnabled;
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {}
 
-    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-    }
+    public void setTextSize(float size) {}
 
-    public void setTextSize(float size) {
-        this.textSize = size;
-    }
+    public void setAxisMinimum(float min) {}
 
-    public void setAxisMinimum(float min) {
-        this.axisMinimum = min;
-    }
+    public void setGranularityEnabled(boolean enabled) {}
 
-    public void setGranularityEnabled(boolean enabled) {
-        this.granularityEnabled = enabled;
-    }
-
-    public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
+    public void setPosition(XAxisPosition position) {}
 
     public boolean isAxisMaxCustom() {
         return false;

@@ -1,15 +1,9 @@
-// Stand-in for the chart library, written for this app, with only the members the app calls.
+// Stand-in for the chart library, written for this app, with only the members the app calls. The
+// chart draws no axes, so the settings are taken and left unused.
 package com.github.mikephil.charting.components;
 
 public class YAxis {
-    private float textSize;
-    private boolean granularityEnabled;
+    public void setTextSize(float size) {}
 
-    public void setTextSize(float size) {
-        this.textSize = size;
-    }
-
-    public void setGranularityEnabled(boolean enabled) {
-        this.granularityEnabled = enabled;
-    }
+    public void setGranularityEnabled(boolean enabled) {}
 }
