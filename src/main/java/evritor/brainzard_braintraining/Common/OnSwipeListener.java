@@ -19,7 +19,8 @@ public class OnSwipeListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDown(MotionEvent e) {
-        // The detector only reports a fling when the down event was accepted.
+        // Accepting the down event lets a view that returns the detector's result get the rest of
+        // the gesture.
         return true;
     }
 

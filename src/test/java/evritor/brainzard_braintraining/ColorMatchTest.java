@@ -1,0 +1,146 @@
+package evritor.brainzard_braintraining;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import evritor.brainzard_braintraining.Common.FirebaseUtils;
+import evritor.brainzard_braintraining.FlexibilityGames.ColorMatch;
+import evritor.brainzard_braintraining.FlexibilityGames.FlexibilityGamesList;
+import evritor.brainzard_braintraining.MainMenu.MainMenuActivity;
+import evritor.brainzard_braintraining.Model.Score;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColorMatchTest {
+    private static final String[] NAMES = {"Black", "Blue", "Cyan", "Dark gray", "Gray", "Green",
+            "Light gray", "Magenta", "Red", "Yellow"};
+    private static final int[] INKS = {Color.BLACK, Color.BLUE, Color.CYAN, Color.DKGRAY, Color.GRAY,
+            Color.GREEN, Color.LTGRAY, Color.MAGENTA, Color.RED, Color.YELLOW};
+    private String uid;
+    private ColorMatch game;
+
+    /** Signs in as the app does: the splash screen loads the user and opens the main menu. */
+    @Before
+    public void setUp() {
+        uid = signIn();
+    }
+
+    static String signIn() {
+        String uid = App.reset();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(App.EMAIL, App.PASSWORD);
+        assertEquals(MainMenuActivity.class, App.settle(App.launch()).getClass());
+        return uid;
+    }
+
+    static String text(Activity game, int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    private String text(int id) {
+        return text(game, id);
+    }
+
+    /** Answers rightly or wrongly, as the word shown and its ink decide. */
+    private void answer(boolean right) {
+        TextView word = (TextView) game.findViewById(R.id.wordText);
+        boolean match = INKS[Arrays.asList(NAMES).indexOf(word.getText().toString())] == word.getCurrentTextColor();
+        game.findViewById(match == right ? R.id.confirmImageView : R.id.cancelImageView).performClick();
+    }
+
+    /** The latest dialog's title and message; dismissed with its button when asked. */
+    static String dialog(boolean dismiss) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String res = ((TextView) d.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText()
+                + ": " + ((TextView) d.findViewById(android.R.id.message)).getText();
+        if (dismiss) {
+            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            App.idle(Duration.ofMillis(10));
+        }
+        return res;
+    }
+
+    /** TopScores/<game>/<uid>: the player's stored best, read back. */
+    static int stored(String game, String uid) {
+        final Score[] res = new Score[1];
+        FirebaseUtils.getDatabase("TopScores").child(game).child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot s) { res[0] = s.getValue(Score.class); }
+            @Override public void onCancelled(DatabaseError e) {}
+        });
+        App.idle(Duration.ofMillis(10));
+        return res[0].score;
+    }
+
+    /** A stored best of 7, on the player's own record and on the game's board. */
+    static void seedBest(String game, String uid) {
+        Score best = new Score("test", App.EMAIL, uid, 7, 1, game, 0);
+        FirebaseUtils.getDatabase("TopScores").child(game).child(uid).setValue(best);
+        FirebaseUtils.getDatabase("TopScores").child(game + "_top_scores").child("7" + uid).setValue(best);
+    }
+
+    @Test
+    public void newPlayerPlaysToNoLivesAndScoreIsStored() {
+        game = Robolectric.buildActivity(ColorMatch.class).setup().get();
+        assertEquals(View.INVISIBLE, game.findViewById(R.id.wordText).getVisibility());
+        assertEquals("How to play?", dialog(true).split(":")[0]);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.wordText).getVisibility());
+        assertEquals("Current number of lives: 5", text(R.id.levelStats));
+        assertEquals("Time left: 30 seconds", text(R.id.timeLeftText));
+        answer(true);
+        assertEquals("Current score: 1", text(R.id.infoLevelText));
+        answer(false);
+        assertEquals("Current number of lives: 4", text(R.id.levelStats));
+        assertEquals("Current score: 1", text(R.id.infoLevelText));
+        for (int i = 0; i < 4; i++) answer(false);
+        assertEquals(View.INVISIBLE, game.findViewById(R.id.wordText).getVisibility());
+        assertEquals("Congratulations!: Max score reached: 1", dialog(true));
+        assertEquals(1, stored("3_1", uid));
+        assertEquals(View.VISIBLE, game.findViewById(R.id.wordText).getVisibility());
+        assertEquals("Current number of lives: 5", text(R.id.levelStats));
+        assertEquals("Time left: 30 seconds", text(R.id.timeLeftText));
+        answer(true);
+        assertEquals("Current score: 1", text(R.id.infoLevelText));
+    }
+
+    @Test
+    public void storedBestStartsAtOnceTimerRunsFromFirstAnswer() {
+        seedBest("3_1", uid);
+        game = Robolectric.buildActivity(ColorMatch.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, game.findViewById(R.id.wordText).getVisibility());
+        App.idle(Duration.ofSeconds(40));
+        assertNull(ShadowDialog.getLatestDialog());
+        answer(true);
+        App.idle(Duration.ofSeconds(29));
+        assertNull(ShadowDialog.getLatestDialog());
+        App.idle(Duration.ofSeconds(2));
+        assertEquals("Time left: 0 seconds", text(R.id.timeLeftText));
+        assertEquals("Congratulations!: Max score reached: 1", dialog(true));
+        game.findViewById(R.id.topScoreText).performClick();
+        App.idle(Duration.ofMillis(10));
+        assertEquals("Leaderboard: 1. test: 7\n", dialog(true));
+        game.findViewById(R.id.backArrowImage).performClick();
+        assertEquals(FlexibilityGamesList.class, App.next(game).getClass());
+    }
+}

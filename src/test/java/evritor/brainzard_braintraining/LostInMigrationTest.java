@@ -1,0 +1,110 @@
+package evritor.brainzard_braintraining;
+
+import static evritor.brainzard_braintraining.ColorMatchTest.dialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import evritor.brainzard_braintraining.AttentionGames.AttentionGamesList;
+import evritor.brainzard_braintraining.AttentionGames.LostInMigration;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.BitSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class LostInMigrationTest {
+    private String uid;
+    private LostInMigration game;
+
+    @Before
+    public void setUp() {
+        uid = ColorMatchTest.signIn();
+    }
+
+    private String text(int id) {
+        return ColorMatchTest.text(game, id);
+    }
+
+    private int centreBirdVisibility() {
+        return game.findViewById(R.id.birdImageView33).getVisibility();
+    }
+
+    /** The centre bird's direction, as the game holds it: 0 up, 1 down, 2 left, 3 right. */
+    private static int centre() throws Exception {
+        Field f = LostInMigration.class.getDeclaredField("currentCenterBirdDirection");
+        f.setAccessible(true);
+        return ((Enum<?>) f.get(null)).ordinal();
+    }
+
+    /** A fast stroke of a finger over the birds area: down, move, up. */
+    private void swipe(int direction) {
+        View area = game.findViewById(R.id.birdsLinearLayout);
+        float x = area.getWidth() / 2f, y = area.getHeight() / 2f;
+        float dx = direction == 2 ? -60 : direction == 3 ? 60 : 0, dy = direction == 0 ? -60 : direction == 1 ? 60 : 0;
+        long t = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Scores with swipes of all four directions, then loses every life; the score is stored. */
+    @Test
+    public void newPlayerSwipesAllWaysToNoLivesAndScoreIsStored() throws Exception {
+        game = Robolectric.buildActivity(LostInMigration.class).setup().get();
+        assertEquals(View.INVISIBLE, centreBirdVisibility());
+        assertEquals("How to play?", dialog(true).split(":")[0]);
+        assertEquals(View.VISIBLE, centreBirdVisibility());
+        assertEquals("Current number of lives: 5", text(R.id.levelStats));
+        assertEquals("Time left: 30 seconds", text(R.id.timeLeftText));
+        BitSet scored = new BitSet();
+        int score = 0;
+        while (scored.cardinality() < 4 && score < 200) {
+            scored.set(centre());
+            swipe(centre());
+            assertEquals("Current score: " + ++score, text(R.id.infoLevelText));
+        }
+        swipe((centre() + 1) % 4);
+        assertEquals("Current number of lives: 4", text(R.id.levelStats));
+        assertEquals("Current score: " + score, text(R.id.infoLevelText));
+        for (int i = 0; i < 4; i++) swipe(centre() ^ 1);
+        assertEquals(View.INVISIBLE, centreBirdVisibility());
+        assertEquals("Congratulations!: Max score reached: " + score, dialog(true));
+        assertEquals(score, ColorMatchTest.stored("4_1", uid));
+        assertEquals("Current number of lives: 5", text(R.id.levelStats));
+        assertEquals("Time left: 30 seconds", text(R.id.timeLeftText));
+        swipe(centre());
+        assertEquals("Current score: 1", text(R.id.infoLevelText));
+    }
+
+    @Test
+    public void storedBestStartsAtOnceTimerRunsFromFirstSwipe() throws Exception {
+        ColorMatchTest.seedBest("4_1", uid);
+        game = Robolectric.buildActivity(LostInMigration.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, centreBirdVisibility());
+        App.idle(Duration.ofSeconds(40));
+        assertNull(ShadowDialog.getLatestDialog());
+        swipe(centre());
+        App.idle(Duration.ofSeconds(29));
+        assertNull(ShadowDialog.getLatestDialog());
+        App.idle(Duration.ofSeconds(2));
+        assertEquals("Time left: 0 seconds", text(R.id.timeLeftText));
+        assertEquals("Congratulations!: Max score reached: 1", dialog(true));
+        game.findViewById(R.id.topScoreText).performClick();
+        App.idle(Duration.ofMillis(10));
+        assertEquals("Leaderboard: 1. test: 7\n", dialog(true));
+        game.findViewById(R.id.backArrowImage).performClick();
+        assertEquals(AttentionGamesList.class, App.next(game).getClass());
+    }
+}
