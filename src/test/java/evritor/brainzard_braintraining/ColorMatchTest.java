@@ -142,5 +142,12 @@ public class ColorMatchTest {
         assertEquals("Leaderboard: 1. test: 7\n", dialog(true));
         game.findViewById(R.id.backArrowImage).performClick();
         assertEquals(FlexibilityGamesList.class, App.next(game).getClass());
+        // Opened again after a finished game: the 30 s still run from the first answer.
+        game = Robolectric.buildActivity(ColorMatch.class).setup().get();
+        answer(true);
+        App.idle(Duration.ofSeconds(20));
+        answer(true);
+        App.idle(Duration.ofSeconds(11));
+        assertEquals("Congratulations!: Max score reached: 2", dialog(false));
     }
 }

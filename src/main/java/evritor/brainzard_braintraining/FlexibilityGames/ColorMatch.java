@@ -173,6 +173,7 @@ public class ColorMatch extends AppCompatActivity {
         cdt = null;
 
         first_time = true;
+        game_reset = false;
 
         Utils.loadResourceToImageView(R.drawable.cancel, cancelImageView, this);
         Utils.loadResourceToImageView(R.drawable.check, confirmImageView, this);
