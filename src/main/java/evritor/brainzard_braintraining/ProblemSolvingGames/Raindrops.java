@@ -566,6 +566,8 @@ public class Raindrops extends AppCompatActivity {
             cdt = null;
         }
 
+        // A penalty right after the start must count from the full time, not the last timer's.
+        current_time_left = timeLimitPerRound;
         cdt = new CountDownTimer(timeLimitPerRound, update_interval) {
 
             public void onTick(long millisUntilFinished) {
