@@ -727,6 +727,8 @@ public class RiverRanger extends AppCompatActivity {
     public void onDestroy(){
         super.onDestroy();
         stopCountDownTimer();
+        // cdt is static: a later instance's onResume must not restart this instance's timer.
+        cdt = null;
         Log.d(TAG, "- ON DESTROY -");
     }
 
@@ -741,7 +743,7 @@ public class RiverRanger extends AppCompatActivity {
     }
 
     /**
-     * Null until the first start_timer call.
+     * Null until the first start_timer call, and again after onDestroy.
      */
     private void stopCountDownTimer() {
         if (cdt != null) {
