@@ -1,8 +1,10 @@
 package evritor.brainzard_braintraining;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import evritor.brainzard_braintraining.Common.FirebaseUtils;
+import evritor.brainzard_braintraining.MainMenu.MainMenuActivity;
 import evritor.brainzard_braintraining.Model.User;
 
 import android.app.Activity;
@@ -38,6 +40,15 @@ public class App {
         FirebaseUtils.getDatabase("Users").child(uid).setValue(user);
         auth.signOut();
         return uid;
+    }
+
+    /** Signed in from a reset backend as the app does: SplashScreen loads the user, opens the menu. */
+    public static Activity signIn() {
+        reset();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(EMAIL, PASSWORD);
+        Activity menu = settle(launch());
+        assertEquals(MainMenuActivity.class, menu.getClass());
+        return menu;
     }
 
     /** Starts the activity the launcher starts: the manifest's MAIN/LAUNCHER one. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import evritor.brainzard_braintraining.Common.FirebaseUtils;
 import evritor.brainzard_braintraining.FlexibilityGames.ColorMatch;
 import evritor.brainzard_braintraining.FlexibilityGames.FlexibilityGamesList;
-import evritor.brainzard_braintraining.MainMenu.MainMenuActivity;
 import evritor.brainzard_braintraining.Model.Score;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -48,10 +46,8 @@ public class ColorMatchTest {
     }
 
     static String signIn() {
-        String uid = App.reset();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(App.EMAIL, App.PASSWORD);
-        assertEquals(MainMenuActivity.class, App.settle(App.launch()).getClass());
-        return uid;
+        App.signIn();
+        return FirebaseUtils.get().getUserID();
     }
 
     static String text(Activity game, int id) {

@@ -35,7 +35,7 @@ public class FeedbackTest {
 
     @Test
     public void submitStoresEveryAnswerOncePerUser() {
-        Activity menu = MainMenuTest.signedInMenu();
+        Activity menu = App.signIn();
         String uid = FirebaseUtils.get().getUserID();
         menu.findViewById(R.id.feedbackImage).performClick();
         Activity feedback = App.next(menu);

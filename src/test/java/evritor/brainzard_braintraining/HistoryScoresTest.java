@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import evritor.brainzard_braintraining.AttentionGames.LostInMigration;
+import evritor.brainzard_braintraining.Common.FirebaseUtils;
 import evritor.brainzard_braintraining.FlexibilityGames.ColorMatch;
 import evritor.brainzard_braintraining.MainMenu.HistoryScoresActivity;
 import evritor.brainzard_braintraining.MainMenu.MainMenuActivity;
@@ -21,7 +22,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +42,8 @@ public class HistoryScoresTest {
 
     @Test
     public void drawsTheStoredHistoryOfTheChosenGame() throws InterruptedException {
-        String uid = App.reset();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(App.EMAIL, App.PASSWORD);
-        Activity menu = App.settle(App.launch());
+        Activity menu = App.signIn();
+        String uid = FirebaseUtils.get().getUserID();
         for (int value : new int[]{1500, 7, 30}) {
             ScoresTest.save(RiverRanger.gameCategory, RiverRanger.gameID, "test", value);
         }

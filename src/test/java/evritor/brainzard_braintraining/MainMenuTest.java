@@ -23,7 +23,6 @@ import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +35,6 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private Activity menu;
-
-    /** Signs in and starts the app as the launcher does: it settles on the main menu. */
-    static Activity signedInMenu() {
-        App.reset();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(App.EMAIL, App.PASSWORD);
-        Activity menu = App.settle(App.launch());
-        assertEquals(MainMenuActivity.class, menu.getClass());
-        return menu;
-    }
 
     /** Clicks the view and returns the screen the activity started, after checking it closed. */
     static Intent click(Activity activity, int id) {
@@ -59,7 +49,7 @@ public class MainMenuTest {
 
     @Before
     public void setUp() {
-        menu = signedInMenu();
+        menu = App.signIn();
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NavigationTest {
     @Test
     public void categoriesOpenTheirListsAndListsTheirGames() {
-        Activity menu = MainMenuTest.signedInMenu();
+        Activity menu = App.signIn();
         menu.findViewById(R.id.playArrowText).performClick();
         Activity games = App.next(menu);
         assertEquals(GamesActivity.class, games.getClass());

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import evritor.brainzard_braintraining.Common.FirebaseUtils;
 import evritor.brainzard_braintraining.Common.Utils;
 import evritor.brainzard_braintraining.FlexibilityGames.ColorMatch;
-import evritor.brainzard_braintraining.MainMenu.MainMenuActivity;
 import evritor.brainzard_braintraining.Model.Score;
 import evritor.brainzard_braintraining.ProblemSolvingGames.Raindrops;
 
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -36,10 +34,8 @@ public class ScoresTest {
 
     /** Signed in as the app does: the splash screen loads the user and opens the main menu. */
     private void signIn() {
-        uid = App.reset();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(App.EMAIL, App.PASSWORD);
-        menu = App.settle(App.launch());
-        assertEquals(MainMenuActivity.class, menu.getClass());
+        menu = App.signIn();
+        uid = FirebaseUtils.get().getUserID();
     }
 
     /** Saves a finished game as the games do; returns the best the callback saw (null if none). */
