@@ -95,6 +95,26 @@ public class ColorMatchTest {
         FirebaseUtils.getDatabase("TopScores").child(game + "_top_scores").child("7" + uid).setValue(best);
     }
 
+    /**
+     * With a best stored (seedBest) the game waits for the first move, ends 30 s after it with
+     * score 1, shows the board on the top-score text, and its back arrow opens its list.
+     */
+    static void timerRunsFromFirstMove(Activity game, Runnable move, Class<?> list) {
+        App.idle(Duration.ofSeconds(40));
+        assertNull(ShadowDialog.getLatestDialog());
+        move.run();
+        App.idle(Duration.ofSeconds(29));
+        assertNull(ShadowDialog.getLatestDialog());
+        App.idle(Duration.ofSeconds(2));
+        assertEquals("Time left: 0 seconds", text(game, R.id.timeLeftText));
+        assertEquals("Congratulations!: Max score reached: 1", dialog(true));
+        game.findViewById(R.id.topScoreText).performClick();
+        App.idle(Duration.ofMillis(10));
+        assertEquals("Leaderboard: 1. test: 7\n", dialog(true));
+        game.findViewById(R.id.backArrowImage).performClick();
+        assertEquals(list, App.next(game).getClass());
+    }
+
     @Test
     public void newPlayerPlaysToNoLivesAndScoreIsStored() {
         game = Robolectric.buildActivity(ColorMatch.class).setup().get();
@@ -125,19 +145,7 @@ public class ColorMatchTest {
         game = Robolectric.buildActivity(ColorMatch.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, game.findViewById(R.id.wordText).getVisibility());
-        App.idle(Duration.ofSeconds(40));
-        assertNull(ShadowDialog.getLatestDialog());
-        answer(true);
-        App.idle(Duration.ofSeconds(29));
-        assertNull(ShadowDialog.getLatestDialog());
-        App.idle(Duration.ofSeconds(2));
-        assertEquals("Time left: 0 seconds", text(R.id.timeLeftText));
-        assertEquals("Congratulations!: Max score reached: 1", dialog(true));
-        game.findViewById(R.id.topScoreText).performClick();
-        App.idle(Duration.ofMillis(10));
-        assertEquals("Leaderboard: 1. test: 7\n", dialog(true));
-        game.findViewById(R.id.backArrowImage).performClick();
-        assertEquals(FlexibilityGamesList.class, App.next(game).getClass());
+        timerRunsFromFirstMove(game, () -> answer(true), FlexibilityGamesList.class);
         // Opened again after a finished game: the 30 s still run from the first answer.
         game = Robolectric.buildActivity(ColorMatch.class).setup().get();
         answer(true);

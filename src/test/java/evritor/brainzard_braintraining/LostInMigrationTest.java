@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.BitSet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +40,14 @@ public class LostInMigrationTest {
     }
 
     /** The centre bird's direction, as the game holds it: 0 up, 1 down, 2 left, 3 right. */
-    private static int centre() throws Exception {
-        Field f = LostInMigration.class.getDeclaredField("currentCenterBirdDirection");
-        f.setAccessible(true);
-        return ((Enum<?>) f.get(null)).ordinal();
+    private static int centre() {
+        try {
+            Field f = LostInMigration.class.getDeclaredField("currentCenterBirdDirection");
+            f.setAccessible(true);
+            return ((Enum<?>) f.get(null)).ordinal();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A fast stroke of a finger over the birds area: down, move, up. */
@@ -60,7 +63,7 @@ public class LostInMigrationTest {
 
     /** Scores with swipes of all four directions, then loses every life; the score is stored. */
     @Test
-    public void newPlayerSwipesAllWaysToNoLivesAndScoreIsStored() throws Exception {
+    public void newPlayerSwipesAllWaysToNoLivesAndScoreIsStored() {
         game = Robolectric.buildActivity(LostInMigration.class).setup().get();
         assertEquals(View.INVISIBLE, centreBirdVisibility());
         assertEquals("How to play?", dialog(true).split(":")[0]);
@@ -88,23 +91,11 @@ public class LostInMigrationTest {
     }
 
     @Test
-    public void storedBestStartsAtOnceTimerRunsFromFirstSwipe() throws Exception {
+    public void storedBestStartsAtOnceTimerRunsFromFirstSwipe() {
         ColorMatchTest.seedBest("4_1", uid);
         game = Robolectric.buildActivity(LostInMigration.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, centreBirdVisibility());
-        App.idle(Duration.ofSeconds(40));
-        assertNull(ShadowDialog.getLatestDialog());
-        swipe(centre());
-        App.idle(Duration.ofSeconds(29));
-        assertNull(ShadowDialog.getLatestDialog());
-        App.idle(Duration.ofSeconds(2));
-        assertEquals("Time left: 0 seconds", text(R.id.timeLeftText));
-        assertEquals("Congratulations!: Max score reached: 1", dialog(true));
-        game.findViewById(R.id.topScoreText).performClick();
-        App.idle(Duration.ofMillis(10));
-        assertEquals("Leaderboard: 1. test: 7\n", dialog(true));
-        game.findViewById(R.id.backArrowImage).performClick();
-        assertEquals(AttentionGamesList.class, App.next(game).getClass());
+        ColorMatchTest.timerRunsFromFirstMove(game, () -> swipe(centre()), AttentionGamesList.class);
     }
 }
