@@ -51,6 +51,13 @@ public class App {
         return menu;
     }
 
+    /** The signed-in player's stored best score of a game, read as the games read it. */
+    public static int best(int category, int id) {
+        FirebaseUtils.get().getTopScoreCurrentUser(category, id, () -> { });
+        idle(Duration.ZERO);
+        return FirebaseUtils.topScoreCurrentUser.score;
+    }
+
     /** Starts the activity the launcher starts: the manifest's MAIN/LAUNCHER one. */
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

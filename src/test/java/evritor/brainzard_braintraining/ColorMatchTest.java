@@ -16,9 +16,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,17 +74,6 @@ public class ColorMatchTest {
         return res;
     }
 
-    /** TopScores/<game>/<uid>: the player's stored best, read back. */
-    static int stored(String game, String uid) {
-        final Score[] res = new Score[1];
-        FirebaseUtils.getDatabase("TopScores").child(game).child(uid).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) { res[0] = s.getValue(Score.class); }
-            @Override public void onCancelled(DatabaseError e) {}
-        });
-        App.idle(Duration.ofMillis(10));
-        return res[0].score;
-    }
-
     /** A stored best of 7, on the player's own record and on the game's board. */
     static void seedBest(String game, String uid) {
         Score best = new Score("test", App.EMAIL, uid, 7, 1, game, 0);
@@ -131,7 +117,7 @@ public class ColorMatchTest {
         for (int i = 0; i < 4; i++) answer(false);
         assertEquals(View.INVISIBLE, game.findViewById(R.id.wordText).getVisibility());
         assertEquals("Congratulations!: Max score reached: 1", dialog(true));
-        assertEquals(1, stored("3_1", uid));
+        assertEquals(1, App.best(3, 1));
         assertEquals(View.VISIBLE, game.findViewById(R.id.wordText).getVisibility());
         assertEquals("Current number of lives: 5", text(R.id.levelStats));
         assertEquals("Time left: 30 seconds", text(R.id.timeLeftText));

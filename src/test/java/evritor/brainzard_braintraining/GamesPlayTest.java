@@ -68,7 +68,7 @@ public class GamesPlayTest {
         assertEquals("Congratulations!", dialog(TITLE));
         assertEquals("Max level reached: 2", dialog(MESSAGE));
         close();
-        assertEquals(2, stored(1, 1));
+        assertEquals(2, App.best(1, 1));
         assertEquals("Level 1", dialog(MESSAGE));
 
         covers(layout);
@@ -107,7 +107,7 @@ public class GamesPlayTest {
         assertEquals("Time left: 0 seconds", text(R.id.timeLeftText));
         assertEquals("Max score reached: 1", dialog(MESSAGE));
         close();
-        assertEquals(1, stored(2, 1));
+        assertEquals(1, App.best(2, 1));
         assertEquals("Current number of lives: 5", text(R.id.levelStats));
 
         // Closed through its list and opened again: no timer of the old game runs on.
@@ -148,7 +148,7 @@ public class GamesPlayTest {
         assertEquals("Time left: 0 seconds", text(R.id.timeLeftText));
         assertEquals("Max score reached: 7", dialog(MESSAGE));
         close();
-        assertEquals(7, stored(5, 1));
+        assertEquals(7, App.best(5, 1));
         assertEquals("Level 1", dialog(MESSAGE));
 
         // New games until one has two different results: the bigger tapped first stays and takes
@@ -281,11 +281,5 @@ public class GamesPlayTest {
     private static void close() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         App.idle(Duration.ZERO);
-    }
-
-    private static int stored(int category, int id) {
-        FirebaseUtils.get().getTopScoreCurrentUser(category, id, () -> { });
-        App.idle(Duration.ZERO);
-        return FirebaseUtils.topScoreCurrentUser.score;
     }
 }

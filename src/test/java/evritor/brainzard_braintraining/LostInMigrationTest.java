@@ -83,7 +83,7 @@ public class LostInMigrationTest {
         for (int i = 0; i < 4; i++) swipe(centre() ^ 1);
         assertEquals(View.INVISIBLE, centreBirdVisibility());
         assertEquals("Congratulations!: Max score reached: " + score, dialog(true));
-        assertEquals(score, ColorMatchTest.stored("4_1", uid));
+        assertEquals(score, App.best(4, 1));
         assertEquals("Current number of lives: 5", text(R.id.levelStats));
         assertEquals("Time left: 30 seconds", text(R.id.timeLeftText));
         swipe(centre());
