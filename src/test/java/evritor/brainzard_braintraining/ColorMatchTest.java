@@ -78,7 +78,7 @@ public class ColorMatchTest {
     static void seedBest(String game, String uid) {
         Score best = new Score("test", App.EMAIL, uid, 7, 1, game, 0);
         FirebaseUtils.getDatabase("TopScores").child(game).child(uid).setValue(best);
-        FirebaseUtils.getDatabase("TopScores").child(game + "_top_scores").child("7" + uid).setValue(best);
+        FirebaseUtils.getDatabase("TopScores").child(game + "_top_scores").child("0000000007" + uid).setValue(best);
     }
 
     /**

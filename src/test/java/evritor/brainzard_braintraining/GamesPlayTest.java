@@ -110,7 +110,8 @@ public class GamesPlayTest {
         assertEquals(1, App.best(2, 1));
         assertEquals("Current number of lives: 5", text(R.id.levelStats));
 
-        // Closed through its list and opened again: no timer of the old game runs on.
+        // Closed through its list and opened again: no timer of the old game runs on, and the
+        // first check shows the pair.
         Activity list = back(SpeedGamesList.class);
         controller.pause().stop().destroy();
         list.findViewById(R.id.speedGame1).performClick();
@@ -118,6 +119,8 @@ public class GamesPlayTest {
         App.idle(Duration.ofSeconds(31));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Time left: 30 seconds", text(R.id.timeLeftText));
+        game.findViewById(R.id.confirmImageView).performClick();
+        assertEquals(View.VISIBLE, game.findViewById(R.id.leftImageView).getVisibility());
     }
 
     @Test

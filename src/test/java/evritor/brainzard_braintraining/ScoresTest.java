@@ -12,6 +12,7 @@ import evritor.brainzard_braintraining.ProblemSolvingGames.Raindrops;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -88,6 +89,11 @@ public class ScoresTest {
         return res;
     }
 
+    /** A board key as the app writes it: the score at a fixed width, then the uid. */
+    private static String entry(int value, String user) {
+        return String.format("%010d", value) + user;
+    }
+
     private static void seed(String path, String key, String user, int value) {
         ref(path).child(key).setValue(new Score(user, user + "@x.x", user, value, 1, "game", 0));
     }
@@ -101,7 +107,7 @@ public class ScoresTest {
 
         assertNull(save(cat, id, "test", 50));
         assertEquals("test: 50", read(best).getValue(Score.class).toString());
-        assertEquals(Arrays.asList("50" + uid), keys(board));
+        assertEquals(Arrays.asList(entry(50, uid)), keys(board));
 
         // Lower, then equal (told apart by the name): best and board entry stay.
         assertEquals(Integer.valueOf(50), save(cat, id, "test", 40));
@@ -111,21 +117,20 @@ public class ScoresTest {
 
         assertEquals(Integer.valueOf(50), save(cat, id, "test", 70));
         assertEquals("test: 70", read(best).getValue(Score.class).toString());
-        assertEquals(Arrays.asList("70" + uid), keys(board));
+        assertEquals(Arrays.asList(entry(70, uid)), keys(board));
 
         assertEquals(Arrays.asList("test: 50", "test: 40", "again: 50", "test: 70"),
                 scores("HistoryScores/" + uid + "/" + cat + "_" + id));
     }
 
     @Test
-    public void boardTakesPlaceOfFirstLowerOrJoinsWhileNotFull() throws InterruptedException {
+    public void boardRanksByScoreKeepsNewcomersWhileRoomAndDropsItsLowestWhenFull() throws InterruptedException {
         signIn();
         String board = "TopScores/" + ColorMatch.gameCategory + "_" + ColorMatch.gameID + "_top_scores";
-        seed(board, "10a", "a", 10);
-        seed(board, "30b", "b", 30);
-        seed(board, "90c", "c", 90);
-        save(ColorMatch.gameCategory, ColorMatch.gameID, "test", 50);
-        assertEquals(Arrays.asList("30b", "50" + uid, "90c"), keys(board));
+        save(ColorMatch.gameCategory, ColorMatch.gameID, "test", 3);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("bo@x.x", App.PASSWORD);
+        save(ColorMatch.gameCategory, ColorMatch.gameID, "bo", 12);
+        assertEquals(Arrays.asList("test: 3", "bo: 12"), scores(board));
 
         // The leaderboard: the board in reverse key order, shown as numbered lines.
         FirebaseUtils.get().getTopScoreGame(ColorMatch.gameCategory, ColorMatch.gameID, 10, new Runnable() {
@@ -136,18 +141,18 @@ public class ScoresTest {
         });
         App.idle(Duration.ofMillis(10));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("1. c: 90\n2. test: 50\n3. b: 30\n", message.getText().toString());
+        assertEquals("1. bo: 12\n2. test: 3\n", message.getText().toString());
 
-        // A full board with no lower score keeps the player out; with room, the player joins.
+        // A full board keeps a lower score out and gives up its lowest entry to a higher one.
         String other = "TopScores/" + Raindrops.gameCategory + "_" + Raindrops.gameID + "_top_scores";
-        for (int i = 0; i < 10; i++) seed(other, (60 + i) + "u" + i, "u" + i, 60 + i);
-        save(Raindrops.gameCategory, Raindrops.gameID, "test", 50);
+        for (int i = 0; i < 10; i++) seed(other, entry(5 + 10 * i, "u" + i), "u" + i, 5 + 10 * i);
+        save(Raindrops.gameCategory, Raindrops.gameID, "bo", 4);
         assertEquals(10, keys(other).size());
-        assertEquals(-1, keys(other).indexOf("50" + uid));
-        ref(other + "/69u9").removeValue();
-        save(Raindrops.gameCategory, Raindrops.gameID, "test", 50);
-        assertEquals("50" + uid, keys(other).get(0));
+        assertEquals("u0: 5", scores(other).get(0));
+        save(Raindrops.gameCategory, Raindrops.gameID, "bo", 50);
         assertEquals(10, keys(other).size());
+        assertEquals(Arrays.asList("u1: 15", "u2: 25", "u3: 35", "u4: 45", "bo: 50", "u5: 55"),
+                scores(other).subList(0, 6));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Process-wide holder for the auth handle and for the results of the last score queries. Results
@@ -112,8 +113,8 @@ public class FirebaseUtils {
                     Log.d(TAG, "Added topScore: " + s);
                     topScores.add(s);
                 }
-                // Children arrive ordered by key, which here is the score followed by the user id.
-                // Reversing puts the last key first.
+                // Children arrive ordered by key, which here is the zero-padded score followed by
+                // the user id, so lowest score first. Reversing puts the best first.
                 Collections.reverse(topScores);
                 callback.run();
             }
@@ -154,6 +155,9 @@ public class FirebaseUtils {
         });
         final DatabaseReference topScoresDB = getDatabase("TopScores");
         final String key_top_scores = score.gameCategory + "_" + score.gameID + "_top_scores";
+        // The board key is the score at a fixed width followed by the user id, so that key order
+        // is score order: score 120 for user "u1" gives "0000000120u1".
+        final String key_board_entry = String.format(Locale.ROOT, "%010d", score.score) + getUserID();
         Query topScoresQuery_top_scores = topScoresDB.child(key_top_scores);
         ValueEventListener v_top_scores = new ValueEventListener() {
             boolean found = false;
@@ -171,17 +175,15 @@ public class FirebaseUtils {
                         if(s.score < score.score) {
                             // The score in the database is lower than the current score => replace it
                             topScoresDB.child(key_top_scores).child(ds.getKey()).removeValue();
-                            // The board key is the score followed by the user id, so score 120 for
-                            // user "u1" gives "120u1".
-                            topScoresDB.child(key_top_scores).child(score.score + getUserID()).setValue(score);
+                            topScoresDB.child(key_top_scores).child(key_board_entry).setValue(score);
                             break;
                         }
                     }
                 }
 
-                // When the user is not on the board, the first entry in key order that has a lower
-                // score is replaced.
-                if(!found) {
+                // When the user is not on a full board, its first entry in key order, the lowest,
+                // is replaced if its score is lower.
+                if(!found && dataSnapshot.getChildrenCount() >= max_top_scores) {
                     for (DataSnapshot ds : dataSnapshot.getChildren()) {
                         Score s = ds.getValue(Score.class);
                         Log.d(TAG, "Added topScoresGame: " + s);
@@ -189,16 +191,15 @@ public class FirebaseUtils {
                         if (s.score < score.score) {
                             // Replace the lower score from the current scores
                             topScoresDB.child(key_top_scores).child(ds.getKey()).removeValue();
-                            topScoresDB.child(key_top_scores).child(score.score + getUserID()).setValue(score);
+                            topScoresDB.child(key_top_scores).child(key_board_entry).setValue(score);
                             break;
                         }
                     }
                 }
 
-                // This can repeat a replacement made just above; both writes put the same value at
-                // the same key.
+                // A board with room takes the user who is not on it yet.
                 if(!found && dataSnapshot.getChildrenCount() < max_top_scores ) {
-                    topScoresDB.child(key_top_scores).child(score.score + getUserID()).setValue(score);
+                    topScoresDB.child(key_top_scores).child(key_board_entry).setValue(score);
                 }
             }
 

@@ -382,7 +382,7 @@ public class Raindrops extends AppCompatActivity {
         String helpMsg = "This game is very easy to play.\n\n" +
                 "The rules are the following:\n\n" +
                 " - There will appear moving math operations on the screen\n" +
-                " - You have to click on them in descending order in the given amount of time\n";
+                " - You have to click on them in ascending order in the given amount of time\n";
         return Utils.showDialog(helpMsg, title, "I understand", this);
     }
 
@@ -405,7 +405,7 @@ public class Raindrops extends AppCompatActivity {
     }
 
     /**
-     * check if the raindrop is the one in the descending order
+     * check if the raindrop is the next one in ascending order
      * @param clicked_raindrop : raindrop to check. At this point, clicked_raindrop should be != null
      * @return true if no other raindrop has a smaller result
      */

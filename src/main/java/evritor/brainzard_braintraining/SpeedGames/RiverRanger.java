@@ -219,8 +219,9 @@ public class RiverRanger extends AppCompatActivity {
         topScoreImage.setOnClickListener(topScoreListener);
         topScoreText.setOnClickListener(topScoreListener);
 
-        // Reset here because the flag is static and may still be false from a previous game.
+        // Reset here because the flags are static and may still hold a previous game's values.
         first_time = true;
+        game_reset = false;
 
         // Hide the entire interface
         hideUI();
