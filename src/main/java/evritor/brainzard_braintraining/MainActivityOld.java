@@ -342,7 +342,7 @@ public class MainActivityOld extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if(Build.VERSION.SDK_INT < 19){ //View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY is only on API 19+
             this.getWindow().getDecorView()
-                    .setSystemUiVisibility(View.GONE);
+                    .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
             View decorView = getWindow().getDecorView();
             // With the sticky flag, the hidden navigation bar comes back on a swipe and hides

@@ -1,6 +1,7 @@
 package evritor.brainzard_braintraining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import evritor.brainzard_braintraining.Common.FirebaseUtils;
@@ -8,6 +9,7 @@ import evritor.brainzard_braintraining.MainMenu.MainMenuActivity;
 import evritor.brainzard_braintraining.Model.User;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,6 +17,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -56,6 +60,14 @@ public class App {
         FirebaseUtils.get().getTopScoreCurrentUser(category, id, () -> { });
         idle(Duration.ZERO);
         return FirebaseUtils.topScoreCurrentUser.score;
+    }
+
+    /** The screen paused and resumed over its result dialog: no timer ends the game a second time. */
+    public static void pausedOverResult(ActivityController<?> controller) {
+        Dialog result = ShadowDialog.getLatestDialog();
+        controller.pause().resume();
+        idle(Duration.ofSeconds(31));
+        assertSame(result, ShadowDialog.getLatestDialog());
     }
 
     /** Starts the activity the launcher starts: the manifest's MAIN/LAUNCHER one. */

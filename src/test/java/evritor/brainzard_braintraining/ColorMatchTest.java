@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,16 +84,21 @@ public class ColorMatchTest {
 
     /**
      * With a best stored (seedBest) the game waits for the first move, ends 30 s after it with
-     * score 1, shows the board on the top-score text, and its back arrow opens its list.
+     * score 1 (a pause gives no time back, and one after the end ends nothing again), shows the
+     * board on the top-score text, and its back arrow opens its list.
      */
-    static void timerRunsFromFirstMove(Activity game, Runnable move, Class<?> list) {
+    static void timerRunsFromFirstMove(ActivityController<?> controller, Runnable move, Class<?> list) {
+        Activity game = controller.get();
         App.idle(Duration.ofSeconds(40));
         assertNull(ShadowDialog.getLatestDialog());
         move.run();
-        App.idle(Duration.ofSeconds(29));
+        App.idle(Duration.ofSeconds(20));
+        controller.pause().resume();
+        App.idle(Duration.ofSeconds(9));
         assertNull(ShadowDialog.getLatestDialog());
         App.idle(Duration.ofSeconds(2));
         assertEquals("Time left: 0 seconds", text(game, R.id.timeLeftText));
+        App.pausedOverResult(controller);
         assertEquals("Congratulations!: Max score reached: 1", dialog(true));
         game.findViewById(R.id.topScoreText).performClick();
         App.idle(Duration.ofMillis(10));
@@ -128,10 +134,11 @@ public class ColorMatchTest {
     @Test
     public void storedBestStartsAtOnceTimerRunsFromFirstAnswer() {
         seedBest("3_1", uid);
-        game = Robolectric.buildActivity(ColorMatch.class).setup().get();
+        ActivityController<ColorMatch> controller = Robolectric.buildActivity(ColorMatch.class).setup();
+        game = controller.get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, game.findViewById(R.id.wordText).getVisibility());
-        timerRunsFromFirstMove(game, () -> answer(true), FlexibilityGamesList.class);
+        timerRunsFromFirstMove(controller, () -> answer(true), FlexibilityGamesList.class);
         // Opened again after a finished game: the 30 s still run from the first answer.
         game = Robolectric.buildActivity(ColorMatch.class).setup().get();
         answer(true);

@@ -56,14 +56,21 @@ public class GamesPlayTest {
         // Covers tapped in ascending order uncover their balls, then level 2.
         assertEquals("Level 1", dialog(MESSAGE));
         ViewGroup layout = (ViewGroup) game.findViewById(R.id.ballsRelativeLayout);
-        for (View cover : covers(layout)) {
+        for (View cover : covers(layout, 4)) {
             cover.performClick();
             assertNull(cover.getParent());
         }
         assertEquals("Level 2", dialog(MESSAGE));
 
-        // Ball 2 tapped first ends the game; dismissing stores the level and starts at level 1.
-        covers(layout)[1].performClick();
+        // At the cap of 15 balls, each a fifth of the layout wide and high, all find room. Ball 2
+        // tapped first ends the game, a late tap on a recycled cover changes nothing; dismissing
+        // stores the level and starts at level 1.
+        Field count = BallsWithNumbers.class.getDeclaredField("current_balls");
+        count.setAccessible(true);
+        count.setInt(null, 15);
+        View[] covers = covers(layout, 15);
+        covers[1].performClick();
+        covers[0].performClick();
         assertEquals(0, layout.getChildCount());
         assertEquals("Congratulations!", dialog(TITLE));
         assertEquals("Max level reached: 2", dialog(MESSAGE));
@@ -71,7 +78,7 @@ public class GamesPlayTest {
         assertEquals(2, App.best(1, 1));
         assertEquals("Level 1", dialog(MESSAGE));
 
-        covers(layout);
+        covers(layout, 4);
         game.findViewById(R.id.topScoreImage).performClick();
         App.idle(Duration.ZERO);
         assertEquals("Leaderboard", dialog(TITLE));
@@ -102,10 +109,14 @@ public class GamesPlayTest {
         assertEquals("Current number of lives: 4", text(R.id.levelStats));
         assertEquals("Current score: 1", text(R.id.infoLevelText));
 
-        // Time up ends the game; dismissing stores the score and a new game waits for check.
-        App.idle(Duration.ofSeconds(30));
+        // Time up ends the game, a pause giving no time back and one over the result ending
+        // nothing again; dismissing stores the score and a new game waits for check.
+        App.idle(Duration.ofSeconds(20));
+        controller.pause().resume();
+        App.idle(Duration.ofSeconds(10));
         assertEquals("Time left: 0 seconds", text(R.id.timeLeftText));
         assertEquals("Max score reached: 1", dialog(MESSAGE));
+        App.pausedOverResult(controller);
         close();
         assertEquals(1, App.best(2, 1));
         assertEquals("Current number of lives: 5", text(R.id.levelStats));
@@ -126,7 +137,7 @@ public class GamesPlayTest {
     @Test
     public void raindrops() throws Exception {
         FirebaseUtils.getDatabase("TopScores").child("5_1").child(App.reset()).setValue(new Score());
-        open(ProblemSolvingGamesList.class, R.id.problemSolvingGame1, Raindrops.class);
+        ActivityController<?> controller = open(ProblemSolvingGamesList.class, R.id.problemSolvingGame1, Raindrops.class);
 
         // Level 1 at once. The smallest result first scores and removes its cloud; a cleared level
         // leads to the next (more clouds), from level 2 on with its timer running as it shows.
@@ -155,7 +166,7 @@ public class GamesPlayTest {
         assertEquals("Level 1", dialog(MESSAGE));
 
         // New games until one has two different results: the bigger tapped first stays and takes
-        // a second off the timer, so that game is over after 9 s.
+        // a second off the timer, so that game is over after 9 s, a pause giving no time back.
         View[] clouds = clouds();
         while (keys[0] == keys[1]) {
             clouds[0].performClick();
@@ -167,10 +178,13 @@ public class GamesPlayTest {
         assertNotNull(clouds[1].getParent());
         clouds[0].performClick();
         assertEquals("Current score: 1", text(R.id.infoLevelText));
-        App.idle(Duration.ofMillis(8900));
+        App.idle(Duration.ofMillis(5000));
+        controller.pause().resume();
+        App.idle(Duration.ofMillis(3900));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         App.idle(Duration.ofMillis(200));
         assertEquals("Max score reached: 1", dialog(MESSAGE));
+        App.pausedOverResult(controller);
         back(ProblemSolvingGamesList.class);
     }
 
@@ -190,13 +204,13 @@ public class GamesPlayTest {
         return controller;
     }
 
-    /** Waits out the level dialog and show time: 4 balls apart inside the layout, then covers by number. */
-    private View[] covers(ViewGroup layout) throws Exception {
+    /** Waits out the level dialog and show time: the balls apart inside the layout, then covers by number. */
+    private View[] covers(ViewGroup layout, int count) throws Exception {
         waitLevel();
-        assertEquals(4, layout.getChildCount());
+        assertEquals(count, layout.getChildCount());
         assertEquals(View.VISIBLE, game.findViewById(R.id.backArrowImage).getVisibility());
-        Rect[] balls = new Rect[4];
-        for (int i = 0; i < 4; i++) {
+        Rect[] balls = new Rect[count];
+        for (int i = 0; i < count; i++) {
             View v = layout.getChildAt(i);
             balls[i] = new Rect((int) v.getX(), (int) v.getY(), (int) v.getX() + v.getWidth(),
                     (int) v.getY() + v.getHeight());

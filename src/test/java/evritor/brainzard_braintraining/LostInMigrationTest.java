@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -93,9 +94,10 @@ public class LostInMigrationTest {
     @Test
     public void storedBestStartsAtOnceTimerRunsFromFirstSwipe() {
         ColorMatchTest.seedBest("4_1", uid);
-        game = Robolectric.buildActivity(LostInMigration.class).setup().get();
+        ActivityController<LostInMigration> controller = Robolectric.buildActivity(LostInMigration.class).setup();
+        game = controller.get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.VISIBLE, centreBirdVisibility());
-        ColorMatchTest.timerRunsFromFirstMove(game, () -> swipe(centre()), AttentionGamesList.class);
+        ColorMatchTest.timerRunsFromFirstMove(controller, () -> swipe(centre()), AttentionGamesList.class);
     }
 }

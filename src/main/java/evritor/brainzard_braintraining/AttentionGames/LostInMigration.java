@@ -104,9 +104,13 @@ public class LostInMigration extends AppCompatActivity {
      */
     private static boolean first_time       = true;     /// first time flag
     /**
-     * Static, so it outlives a single activity instance. onDestroy sets it to null.
+     * Static, so it outlives a single activity instance. end_game and onDestroy set it to null.
      */
     private static CountDownTimer cdt       = null;
+    /**
+     * What the countdown has left, so onResume goes on from where onPause stopped it.
+     */
+    private static long time_left           = time_limit;
 
     /// backArrowImage
     @Bind(R.id.backArrowImage)
@@ -544,24 +548,27 @@ public class LostInMigration extends AppCompatActivity {
     private void end_game() {
         /// set touch listener on null
         birdsLinearLayout.setOnTouchListener(null);
-        // Cancelled before print_stats so the countdown cannot call end_game a second time and
-        // open a second result dialog.
+        // Cancelled and cleared before print_stats so neither the countdown nor onResume can
+        // call end_game a second time and open a second result dialog.
         stopCountDownTimer();
+        cdt = null;
         hideUI();
         print_stats();
     }
 
     /// start timer with a given time limit and update interval
-    private void start_timer() {
+    private void start_timer(long length) {
         // Only one countdown may run at a time. A leftover one would still fire onFinish and end
         // the new round early.
         if(cdt != null) {
             cdt.cancel();
         }
 
-        cdt = new CountDownTimer(time_limit, update_interval) {
+        time_left = length;
+        cdt = new CountDownTimer(length, update_interval) {
             @Override
             public void onTick(long millisUntilFinished) {
+                time_left = millisUntilFinished;
                 // Integer division drops the fraction: 29400 ms left shows as 29 seconds.
                 timeLeftText.setText("Time left: " + (millisUntilFinished / 1000) + " seconds");
             }
@@ -636,14 +643,14 @@ public class LostInMigration extends AppCompatActivity {
         /// start timer if it is the case
         if(first_time) {
             // The timer starts on the first swipe, not when the board appears.
-            start_timer();
+            start_timer(time_limit);
             updateScoreText();
             first_time = false;
         }
 
         /// start timer if it is the case
         if(game_reset) {
-            start_timer();
+            start_timer(time_limit);
             game_reset = false;
         }
 
@@ -809,8 +816,8 @@ public class LostInMigration extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if(cdt != null) {
-            /// restart timer
-            cdt.start();
+            /// restart timer with the time it had left
+            start_timer(time_left);
         }
     }
 

@@ -241,7 +241,8 @@ public class Utils extends AppCompatActivity {
      * @param ac
      */
     public static void showProgressDialog(String message, Activity ac, int theme) {
-        // This variant replaces the static reference without cancelling any dialog already shown.
+        // Dismisses any dialog still tracked so only the newest one is held in the static field.
+        hideProgressDialog();
         progressDialog = new ProgressDialog(ac, theme);
         progressDialog.setIndeterminate(true);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -59,10 +59,12 @@ public class ColorMatch extends AppCompatActivity {
     private static boolean first_user_choice = false;
 
     /**
-     * Kept after a pause so onResume can start it again. It is static, so a new instance must
-     * cancel the old one.
+     * Kept after a pause so onResume can start it again, and cleared when the game ends. It is
+     * static, so a new instance must cancel the old one.
      */
     private static CountDownTimer cdt = null;
+    // What the countdown has left, so onResume goes on from where onPause stopped it.
+    private static long time_left = time_limit;
 
     @Bind(R.id.backArrowImage) ImageView backArrowImage;
     @Bind(R.id.levelStats) TextView levelStats;
@@ -217,6 +219,7 @@ public class ColorMatch extends AppCompatActivity {
 
     private void end_game() {
         stopCountDownTimer();
+        cdt = null;
         hideUI();
         print_stats();
     }
@@ -256,7 +259,7 @@ public class ColorMatch extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 first_user_choice = true;
-                start_timer();
+                start_timer(time_limit);
                 start_game();
             }
         });
@@ -264,7 +267,7 @@ public class ColorMatch extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 first_user_choice = false;
-                start_timer();
+                start_timer(time_limit);
                 start_game();
             }
         });
@@ -351,7 +354,7 @@ public class ColorMatch extends AppCompatActivity {
                 // After a reset, the timer starts only on the first answer, not when the dialog
                 // closes.
                 if (game_reset) {
-                    start_timer();
+                    start_timer(time_limit);
                     game_reset = false;
                 }
             }
@@ -364,7 +367,7 @@ public class ColorMatch extends AppCompatActivity {
                 newText();
                 updateScoreText();
                 if (game_reset) {
-                    start_timer();
+                    start_timer(time_limit);
                     game_reset = false;
                 }
             }
@@ -387,14 +390,16 @@ public class ColorMatch extends AppCompatActivity {
         }
     }
 
-    private void start_timer() {
+    private void start_timer(long length) {
         // Cancels the old timer first, or two timers would both count down and both call end_game.
         if (cdt != null) {
             cdt.cancel();
         }
         // Ticks once a second. The label drops fractions, so 29500 ms left shows "29 seconds".
-        cdt = new CountDownTimer(time_limit, update_interval) {
+        time_left = length;
+        cdt = new CountDownTimer(length, update_interval) {
             public void onTick(long millisUntilFinished) {
+                time_left = millisUntilFinished;
                 timeLeftText.setText("Time left: " + millisUntilFinished/1000 + " seconds");
             }
             public void onFinish() {
@@ -490,10 +495,9 @@ public class ColorMatch extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // CountDownTimer.start() counts from the full time limit, so after a pause the player gets
-        // 30 seconds again.
+        // A new countdown of the time left, so a pause gives the player no time back.
         if (cdt != null) {
-            cdt.start();
+            start_timer(time_left);
         }
     }
 

@@ -132,6 +132,8 @@ public class HistoryScoresActivity extends AppCompatActivity {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Log.d(TAG, "historyScoresQuery onDataChange");
                         Utils.showProgressDialog("Fetching data...", HistoryScoresActivity.this);
+                        // A fresh list per read, so a second click's read does not add to it.
+                        history_scores = new ArrayList<>();
                         // Each child becomes one point, in the order the snapshot returns them.
                         for (DataSnapshot ds : dataSnapshot.getChildren()) {
                             Score s = ds.getValue(Score.class);

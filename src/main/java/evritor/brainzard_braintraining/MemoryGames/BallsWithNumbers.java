@@ -276,8 +276,13 @@ public class BallsWithNumbers extends AppCompatActivity {
                     }
                 }
 
+                /* A late tap on the view of a ball already recycled changes nothing */
+                if (currentClickedBall == null) {
+                    return;
+                }
+
                 /* Checking if the click was correct */
-                if (currentClickedBall == null || clickedOnRightBall(currentClickedBall)) {
+                if (clickedOnRightBall(currentClickedBall)) {
                     Log.d(TAG, "ballListener revealing the ball");
                     Log.d(TAG, "ballListener updating current clicked ball");
 
@@ -430,12 +435,13 @@ public class BallsWithNumbers extends AppCompatActivity {
         Log.d(TAG, "Creating random positions for new ball with limits: width " + relLayout.getWidth() + " and height " + relLayout.getHeight());
         Random r = new Random();
         boolean ok = false;
-        // Keeps picking random positions until one overlaps none of balls_to_check.
+        // Keeps picking random positions until one overlaps none of balls_to_check. Positions
+        // are cells of a grid of ball-sized cells, so the 15 balls at most always leave one free.
         while (ok == false) {
             ok = true;
             /* Setting the new ball position based on relative layout size */
-            int X = r.nextInt(relLayout.getWidth() - width);
-            int Y = r.nextInt(relLayout.getHeight() - height);
+            int X = r.nextInt(starting_size_ratio) * width;
+            int Y = r.nextInt(starting_size_ratio) * height;
 
             Log.d(TAG, "Choosing X: " + X + " and Y: " + Y);
 

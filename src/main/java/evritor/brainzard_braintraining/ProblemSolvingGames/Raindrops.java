@@ -309,9 +309,11 @@ public class Raindrops extends AppCompatActivity {
                     if(current_raindrops.size() == 0) {
                         // stop the timer. The timer will be restarted inside prepare_next_level if not first
                         should_end = false;
-                        // The timer is cancelled before the next level is prepared, so it cannot
-                        // fire end_game while the level dialog is showing.
+                        // The timer is cancelled and cleared before the next level is prepared,
+                        // so neither it nor onResume can fire end_game while the level dialog
+                        // is showing.
                         cdt.cancel();
+                        cdt = null;
                         should_end = true;
 
                         // next level
@@ -432,6 +434,7 @@ public class Raindrops extends AppCompatActivity {
      */
     private void end_game() {
         stopCountDownTimer();
+        cdt = null;
 
         // delete all the raindrops
         for(Raindrop r : current_raindrops)
@@ -551,10 +554,9 @@ public class Raindrops extends AppCompatActivity {
     public void onResume(){
         super.onResume();
 
-        // CountDownTimer.start counts again from the timer's full initial length, not from where
-        // onPause stopped it.
+        // A new countdown of the time left when onPause stopped the old one; no penalty is taken.
         if(cdt != null)
-            cdt.start();
+            restart_timer(0);
     }
 
     private void start_timer() {

@@ -76,9 +76,10 @@ public class RiverRanger extends AppCompatActivity {
 
     /**
      * Shared by all instances; start_timer cancels any previous timer before replacing it, so only
-     * one counts down.
+     * one counts down. end_game and onDestroy clear it.
      */
     private static CountDownTimer cdt = null;
+    private static long time_left = time_limit; // Time the countdown has left, for onResume
 
     // All the possible images that can be shown to the user
     private static int[] possible_images = {
@@ -265,7 +266,7 @@ public class RiverRanger extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Start the game
-                start_timer();
+                start_timer(time_limit);
                 // The timer starts at the first confirm; start_game then swaps in its own confirm
                 // listener, so this one runs once.
                 start_game();
@@ -297,7 +298,7 @@ public class RiverRanger extends AppCompatActivity {
     /*
         Start the timer for the current level
      */
-    private void start_timer() {
+    private void start_timer(long length) {
 
         if (cdt != null) {
             cdt.cancel();
@@ -305,9 +306,11 @@ public class RiverRanger extends AppCompatActivity {
 
         // Ticks every update_interval; onTick shows whole seconds rounded down, e.g. 29400 ms
         // shows 29.
-        cdt = new CountDownTimer(time_limit, update_interval) {
+        time_left = length;
+        cdt = new CountDownTimer(length, update_interval) {
             @Override
             public void onTick(long millisUntilFinished) {
+                time_left = millisUntilFinished;
                 String toShow = "Time left: " + millisUntilFinished/1000 + " seconds";
                 timeLeftText.setText(toShow);
             }
@@ -327,9 +330,10 @@ public class RiverRanger extends AppCompatActivity {
         Function that stops the countdown timer and shows the stats of the level
      */
     private void end_game() {
-        // Reached from the timer finishing or from lives hitting zero; cancelling keeps the timer
-        // from calling end_game again after lives run out.
+        // Reached from the timer finishing or from lives hitting zero; cancelling and clearing
+        // keep the timer and onResume from calling end_game again.
         stopCountDownTimer();
+        cdt = null;
 
         hideUI();
         print_stats();
@@ -427,7 +431,7 @@ public class RiverRanger extends AppCompatActivity {
                 // After a reset the timer is not running; the first confirm starts it and clears
                 // the flag so later confirms don't restart it.
                 if (game_reset == true) {
-                    start_timer();
+                    start_timer(time_limit);
                     game_reset = false;
                 }
             }
@@ -736,15 +740,14 @@ public class RiverRanger extends AppCompatActivity {
     @Override
     public void onResume(){
         super.onResume();
-        // CountDownTimer.start begins again from the full time_limit, not from where it was
-        // cancelled.
+        // A new countdown goes on from where onPause cancelled the old one.
         if (cdt != null) {
-            cdt.start();
+            start_timer(time_left);
         }
     }
 
     /**
-     * Null until the first start_timer call, and again after onDestroy.
+     * Null until the first start_timer call, and again after end_game or onDestroy.
      */
     private void stopCountDownTimer() {
         if (cdt != null) {
