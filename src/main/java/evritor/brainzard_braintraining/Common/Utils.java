@@ -96,14 +96,24 @@ public class Utils extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 19) { //View.SYSTEM_UI_FLAG_IMMERSIVE is only on API 19+
             window.getDecorView().setSystemUiVisibility(8);
         } else {
-            // The listener below re-applies this same value whenever bit 4 of the reported
-            // visibility is cleared, so both places must change together.
-            window.getDecorView().setSystemUiVisibility(5894);
+            // The listener below re-applies these same flags whenever the reported visibility
+            // loses SYSTEM_UI_FLAG_FULLSCREEN, so both places must change together.
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             final View decorView = window.getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 public void onSystemUiVisibilityChange(int visibility) {
-                    if ((visibility & 4) == 0) {
-                        decorView.setSystemUiVisibility(5894);
+                    if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                     }
                 }
             });
@@ -144,7 +154,7 @@ public class Utils extends AppCompatActivity {
      */
     public static boolean isNicknameValid(CharSequence nickName) {
         // Bounds are inclusive: 3 to 16 characters.
-        return nickName.length() >= 3 && nickName.length() <= 16;
+        return nickName.length() >= 3 && nickName.length() <= MAX_NICKNAME_LENGTH;
     }
 
 
