@@ -115,7 +115,7 @@ class Raindrop {
         // 100 + 30 = 130 when height is 200.
         this.canvas.drawText(operation_to_show,
                 this.width / 2,
-                this.height / 2 - ((paint.ascent() + paint.descent()) * 2) / 2,
+                this.height / 2 - (paint.ascent() + paint.descent()),
                 paint);
 
         new_raindrop = new ImageView(this.actCreated);

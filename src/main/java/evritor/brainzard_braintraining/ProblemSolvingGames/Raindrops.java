@@ -53,8 +53,8 @@ public class Raindrops extends AppCompatActivity {
     private static int current_score = 0;
     private static int current_time = timeLimitPerRound;
     private static int lvlInfoTimeShown = 1000;
-    private static int starting_cloud_width_ratio = 6;
-    private static int starting_cloud_height_ratio = 4;
+    private static int starting_cloud_height_ratio = 6;
+    private static int starting_cloud_width_ratio = 4;
     private static boolean game_reset = false;
     private static boolean first_time = true;
 
@@ -337,8 +337,8 @@ public class Raindrops extends AppCompatActivity {
     private Raindrop drawRaindropWithoutIntersection(int result, String operation_to_show,
                             RelativeLayout relLayout, ArrayList<Raindrop> raindrops_to_check) {
 
-        int width = relLayout.getWidth()/starting_cloud_height_ratio;
-        int height = relLayout.getHeight()/starting_cloud_width_ratio;
+        int width = relLayout.getWidth()/starting_cloud_width_ratio;
+        int height = relLayout.getHeight()/starting_cloud_height_ratio;
 
         Raindrop new_raindrop = new Raindrop(0, 0, width, height, result, relLayout, operation_to_show,
                 Raindrops.this);
