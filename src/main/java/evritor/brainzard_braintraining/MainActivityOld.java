@@ -109,7 +109,7 @@ public class MainActivityOld extends AppCompatActivity {
      * leaves this screen.
      */
     private void updateUI(FirebaseUser currentUser) {
-        View progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        View progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
         Log.d(TAG, "Updating UI with user " + currentUser);

@@ -36,7 +36,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 7: Balls with numbers, River ranger and Raindrops, each opened from its list and played. */
+/** Balls with numbers, River ranger and Raindrops, each opened from its list and played. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesPlayTest {
     private static final int TITLE = android.support.v7.appcompat.R.id.alertTitle;

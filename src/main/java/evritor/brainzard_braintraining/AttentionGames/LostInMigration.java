@@ -680,12 +680,12 @@ public class LostInMigration extends AppCompatActivity {
         if(first_time) {
             updateLivesText();
             // 30 * 1000 / 1000 gives 30, the full limit, shown before the first tick.
-            timeLeftText.setText("Time left: " + (int)(time_limit / 1000) + " seconds");
+            timeLeftText.setText("Time left: " + time_limit / 1000 + " seconds");
         }
 
         /// update lives text
         if(game_reset) {
-            timeLeftText.setText("Time left: " + (int)(time_limit / 1000) + " seconds");
+            timeLeftText.setText("Time left: " + time_limit / 1000 + " seconds");
             updateLivesText();
         }
     }

@@ -456,11 +456,10 @@ public class ColorMatch extends AppCompatActivity {
             @Override
             public void run() {
                 AlertDialog dlg = Utils.showLeaderBoard(FirebaseUtils.topScores, ColorMatch.this);
-                dlg.setOnDismissListener((new DialogInterface.OnDismissListener() {
+                dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     public void onDismiss(DialogInterface dialog) {
-                        ;
                     }
-                }));
+                });
             }
         };
 
